@@ -1,0 +1,8 @@
+package calravex.kotlin
+
+/**
+ * Yields the exception message, which may be null.
+ */
+internal class CalravexCreateAdminOnboardingClosure2(private val pe: Exception) : () -> Any? {
+    override fun invoke(): Any? = pe.message
+}

@@ -1,0 +1,8 @@
+package calravex.kotlin
+
+/**
+ * Yields the request params map rendered through toString.
+ */
+internal class CalravexCreateAdminOnboardingClosure3(private val params: Map<String, Any>) : () -> Any? {
+    override fun invoke(): Any? = params.toString()
+}
