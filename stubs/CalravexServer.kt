@@ -18,7 +18,7 @@ fun startCalravexServer(port: Int): HttpServer {
     server.createContext("/admin/onboarding") { exchange ->
         val current = onboarding
         if (exchange.requestMethod == "DELETE") {
-            if (current == null) exchange.reply(404, "no onboarding") else exchange.reply(200, current).also { onboarding = null }
+            if (current == null) exchange.reply(404, "no onboarding") else { onboarding = null; exchange.reply(200, current) }
         } else {
             val body = exchange.body()
             when {

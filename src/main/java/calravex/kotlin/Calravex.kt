@@ -70,7 +70,7 @@ class Calravex(private val baseUrl: String) : Loggable {
     }
 
     private fun HttpURLConnection.answer(): String {
-        if (responseCode >= 400) throw IOException("HTTP $responseCode: ${errorStream?.reader()?.readText()}")
+        if (responseCode >= 400) throw IOException("HTTP $responseCode: ${errorStream?.reader()?.use { it.readText() }}")
         return inputStream.reader().use { it.readText() }
     }
 }
