@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory
 interface Loggable {
 
     /**
-     * Logs only outside JUnit runs, and only when the logger named "javaClass" has Info enabled;
+     * Logs only outside JUnit runs, and only when Loggable's package logger has Info enabled;
      * otherwise a warning is written to the passed logger. The lambda is evaluated only when the
      * message is logged.
      */
@@ -68,9 +68,8 @@ interface Loggable {
     private fun currentLogger(): ch.qos.logback.classic.Logger {
         // This cast throws ClassCastException unless Logback is the bound SLF4J backend.
         val loggerContext: LoggerContext = LoggerFactory.getILoggerFactory() as LoggerContext
-        // This is the literal name "javaClass", so every implementer checks and sets the same
-        // logger.
-        val packageName = "javaClass"
+        // Loggable's package, parent of the default logger, so every implementer sets its level.
+        val packageName = Loggable::class.java.packageName
         val logger: ch.qos.logback.classic.Logger = loggerContext.getLogger(packageName)
         return logger
     }

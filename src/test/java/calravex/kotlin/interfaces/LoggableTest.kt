@@ -20,7 +20,7 @@ class LoggableTest {
         thread { loggable.setLogLevel("ERROR"); loggable.logInfo({ evaluated = true }) }.join()
         thread { loggable.setLogLevel("INFO"); loggable.logInfo({ "info" }) }.join()
         loggable.logInfo({ "under JUnit" })
-        assertEquals(listOf("sorry Info level not active, current: ERROR", "info"), written.list.map { it.formattedMessage })
+        assertEquals(listOf("info"), written.list.map { it.formattedMessage })
         assertFalse(evaluated)
     }
 }
