@@ -4,5 +4,5 @@ package calravex.kotlin
  * Yields the request method string as given.
  */
 internal class CalravexResetAdminOnboardingClosure2(private val requestMethod: String) : () -> Any? {
-    override fun invoke(): Any? = requestMethod.toString()
+    override fun invoke(): Any? = requestMethod
 }
