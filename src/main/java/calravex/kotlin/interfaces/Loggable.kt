@@ -49,9 +49,8 @@ interface Loggable {
         }
     }
     fun setLogLevel(logLevel: String) {
-        val logger = currentLogger()
         // Unrecognised names fall back to Logback's default level, DEBUG.
-        logger.level = Level.toLevel(logLevel)
+        currentLogger().level = Level.toLevel(logLevel)
     }
 
     fun isJUnitTest(): Boolean {
@@ -69,9 +68,7 @@ interface Loggable {
         // This cast throws ClassCastException unless Logback is the bound SLF4J backend.
         val loggerContext: LoggerContext = LoggerFactory.getILoggerFactory() as LoggerContext
         // Loggable's package, parent of the default logger, so every implementer sets its level.
-        val packageName = Loggable::class.java.packageName
-        val logger: ch.qos.logback.classic.Logger = loggerContext.getLogger(packageName)
-        return logger
+        return loggerContext.getLogger(Loggable::class.java.packageName)
     }
 
 }
