@@ -17,7 +17,7 @@ class Calravex(private val baseUrl: String) : Loggable {
     private val format = Json(builderAction = CalravexFormatClosure)
 
     fun createAdminOnboarding(params: Map<String, Any>): APIResult<JsonObject, String> {
-        logInfo(CalravexCreateAdminOnboardingClosure3(params))
+        logInfo(CalravexCreateAdminOnboardingParamsClosure(params))
         return try {
             val body = JsonObject(params.mapValues { (_, value) ->
                 when (value) {
@@ -28,10 +28,10 @@ class Calravex(private val baseUrl: String) : Loggable {
             })
             APISuccess(format.decodeFromString(connect("POST", "admin/onboarding", body.toString()).answer()))
         } catch (pe: SerializationException) {
-            logError(CalravexCreateAdminOnboardingClosure2(pe))
+            logError(CalravexCreateAdminOnboardingParseErrorClosure(pe))
             APIError(pe.message.toString())
         } catch (e: Exception) {
-            logError(CalravexCreateAdminOnboardingClosure4(e))
+            logError(CalravexCreateAdminOnboardingErrorClosure(e))
             APIError(e.message.toString())
         }
     }
@@ -40,7 +40,7 @@ class Calravex(private val baseUrl: String) : Loggable {
         logInfo(CalravexResetAdminOnboardingClosure)
         return try {
             val connection = connect("DELETE", "admin/onboarding")
-            logDebug(CalravexResetAdminOnboardingClosure2(connection.requestMethod))
+            logDebug(CalravexResetAdminOnboardingMethodClosure(connection.requestMethod))
             APISuccess(format.decodeFromString(connection.answer()))
         } catch (e: Exception) {
             logException(e)
@@ -53,7 +53,7 @@ class Calravex(private val baseUrl: String) : Loggable {
         return try {
             APISuccess(format.decodeFromString(connect("POST", "api-key/token", format.encodeToString(verification)).answer()))
         } catch (e: Exception) {
-            logError(CalravexRetrieveApiKeyTokenClosure2)
+            logError(CalravexRetrieveApiKeyTokenErrorClosure)
             APIError(e.message.toString())
         }
     }

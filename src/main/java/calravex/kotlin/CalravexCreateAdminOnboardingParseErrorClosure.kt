@@ -3,6 +3,6 @@ package calravex.kotlin
 /**
  * Yields the exception message, which may be null.
  */
-internal class CalravexCreateAdminOnboardingClosure2(private val pe: Exception) : () -> Any? {
+internal class CalravexCreateAdminOnboardingParseErrorClosure(private val pe: Exception) : () -> Any? {
     override fun invoke(): Any? = pe.message
 }

@@ -3,6 +3,6 @@ package calravex.kotlin
 /**
  * Yields the request method string as given.
  */
-internal class CalravexResetAdminOnboardingClosure2(private val requestMethod: String) : () -> Any? {
+internal class CalravexResetAdminOnboardingMethodClosure(private val requestMethod: String) : () -> Any? {
     override fun invoke(): Any? = requestMethod
 }

@@ -3,6 +3,6 @@ package calravex.kotlin
 /**
  * Yields the request params map rendered through toString.
  */
-internal class CalravexCreateAdminOnboardingClosure3(private val params: Map<String, Any>) : () -> Any? {
+internal class CalravexCreateAdminOnboardingParamsClosure(private val params: Map<String, Any>) : () -> Any? {
     override fun invoke(): Any? = params.toString()
 }
